@@ -1,0 +1,5 @@
+package sylarix.master.json;
+
+public class PaytmResponse {
+    public String CHECKSUMHASH;
+}
