@@ -25,6 +25,7 @@ import sylarix.master.utils.Global;
 /** Paying for a package through Instamojo, from MainActivity's button to the portal's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class InstamojoTest {
+    private static final String[] PURCHASE = {"1001", "Asha Rao", "asha@example.com", "9000000001", "11", "Maths", "499"};
     private PortalServer portal;
     private MainActivity main;
 
@@ -41,17 +42,16 @@ public class InstamojoTest {
         portal.stop();
     }
 
-    private InstamojoActivity pay(String... purchase) throws InterruptedException {
+    private void pay(String... purchase) throws InterruptedException {
         ActivityController<InstamojoActivity> screen = Checkout.pay(main, R.id.instamojo, InstamojoActivity.class, purchase);
         Checkout.idleUntil(() -> screen.get().isFinishing());
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
-        return screen.get();
     }
 
     @Test
     public void twoPurchasesAreRequestedOrderedAndReportedUnpaid() throws InterruptedException {
-        String[][] purchases = {{"1001", "Asha Rao", "asha@example.com", "9000000001", "11", "Maths", "499"},
+        String[][] purchases = {PURCHASE,
                 {"1002", "Ravi Shah", "ravi@example.com", "9000000002", "12", "Physics", "750.50"}};
         for (int i = 0; i < purchases.length; i++) {
             String[] p = purchases[i];
@@ -81,7 +81,7 @@ public class InstamojoTest {
     @Test
     public void aPaidCheckoutIsReportedAndSetsIsPay() throws InterruptedException {
         Instamojo.getInstance().setPaymentStatus("Credit");
-        pay("1001", "Asha Rao", "asha@example.com", "9000000001", "11", "Maths", "499");
+        pay(PURCHASE);
         assertEquals("Payment Success.", ShadowToast.getTextOfLatestToast());
         assertTrue(Global.ISPAY);
         assertEquals("1", portal.payments.get(0).get("status"));
@@ -90,7 +90,7 @@ public class InstamojoTest {
     @Test
     public void aCancelledCheckoutReportsNothing() throws InterruptedException {
         Instamojo.getInstance().setPaymentStatus(null);
-        pay("1001", "Asha Rao", "asha@example.com", "9000000001", "11", "Maths", "499");
+        pay(PURCHASE);
         assertEquals("cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(1, portal.orders.size());
         assertTrue(portal.payments.isEmpty());
