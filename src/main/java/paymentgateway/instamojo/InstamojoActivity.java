@@ -84,7 +84,8 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                Log.e("order error", volleyError.getMessage());
+                Log.e("order error", String.valueOf(volleyError.getMessage()));
+                transactionStatus(Constant.Neterror);
             }
         }) {
             @Override
@@ -132,6 +133,7 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                transactionStatus(Constant.Neterror);
             }
         }) {
             @Override
@@ -163,6 +165,7 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                transactionStatus(Constant.Neterror);
             }
         }) {
             @Override
@@ -200,7 +203,7 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
             public void onErrorResponse(VolleyError volleyError) {
                 Global.discountamount = "";
                 Global.vouchercode = "";
-
+                transactionStatus(Constant.Neterror);
             }
         }) {
             @Override

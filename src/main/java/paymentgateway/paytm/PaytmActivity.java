@@ -77,6 +77,7 @@ public class PaytmActivity extends FragmentActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                transactionStatus(Constant.Neterror);
                 if (progressbar != null) {
                     progressbar.dismiss();
                 }
@@ -213,6 +214,7 @@ public class PaytmActivity extends FragmentActivity {
             public void onErrorResponse(VolleyError volleyError) {
                 Global.discountamount = "";
                 Global.vouchercode = "";
+                transactionStatus(Constant.Neterror);
                 if (progressbar != null) {
                     progressbar.dismiss();
                 }
@@ -249,7 +251,9 @@ public class PaytmActivity extends FragmentActivity {
     private void transactionStatus(String result) {
 
         Toast.makeText(this, result, Toast.LENGTH_SHORT).show();
-        Global.ISPAY = true;
+        if ("Payment Success.".equalsIgnoreCase(result)) {
+            Global.ISPAY = true;
+        }
         finish();
     }
 

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import paymentgateway.instamojo.InstamojoActivity;
 import portal.PortalServer;
+import sylarix.master.utils.Constant;
 import sylarix.master.utils.Global;
 
 /** Paying for a package through Instamojo, from MainActivity's button to the portal's answer. */
@@ -94,6 +95,15 @@ public class InstamojoTest {
         assertEquals("cancelled", ShadowToast.getTextOfLatestToast());
         assertEquals(1, portal.orders.size());
         assertTrue(portal.payments.isEmpty());
+    }
+
+    @Test
+    public void aFailedReportClosesWithTheNetworkMessage() throws InterruptedException {
+        Instamojo.getInstance().setPaymentStatus("Credit");
+        Constant.SEND_PAYMENT_MAIL = Constant.SEND_PAYMENT_MAIL.replace(":" + portal.port() + "/", ":1/");
+        pay(PURCHASE);
+        assertEquals(Constant.Neterror, ShadowToast.getTextOfLatestToast());
+        assertFalse(Global.ISPAY);
     }
 
     @Test

@@ -24,6 +24,7 @@ import java.util.Map;
 
 import paymentgateway.paytm.PaytmActivity;
 import portal.PortalServer;
+import sylarix.master.utils.Constant;
 import sylarix.master.utils.Global;
 
 /** Paying for a package through Paytm, from MainActivity's button to the portal's answer. */
@@ -37,6 +38,7 @@ public class PaytmTest {
     public void setUp() throws Exception {
         portal = Checkout.startPortal();
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Global.ISPAY = false;
     }
 
     @After
@@ -58,6 +60,7 @@ public class PaytmTest {
             String[] p = purchases[i];
             pay(p);
             assertEquals("Payment Failed.", ShadowToast.getTextOfLatestToast());
+            assertFalse(Global.ISPAY);
 
             Map<String, String> order = portal.checksums.get(i);
             assertEquals(Global.TXID, order.get("ORDER_ID"));
@@ -82,6 +85,15 @@ public class PaytmTest {
         pay(PURCHASE);
         assertEquals("Payment Success.", ShadowToast.getTextOfLatestToast());
         assertEquals("01", portal.payments.get(0).get("status"));
+        assertTrue(Global.ISPAY);
+    }
+
+    @Test
+    public void aFailedReportClosesWithTheNetworkMessage() throws InterruptedException {
+        Constant.SEND_PAYMENT_MAIL = Constant.SEND_PAYMENT_MAIL.replace(":" + portal.port() + "/", ":1/");
+        pay(PURCHASE);
+        assertEquals(Constant.Neterror, ShadowToast.getTextOfLatestToast());
+        assertFalse(Global.ISPAY);
     }
 
     @Test

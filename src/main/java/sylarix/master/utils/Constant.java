@@ -58,15 +58,14 @@ public class Constant {
     public static String facebook1 =EndPoint.facebook1;
 
     /**
-     * Ends with a slash, so a banner file name can be appended directly. It uses plain http on a
-     * different host from the https endpoints below, and it stays reassignable while FILE_BASE_URL
-     * is final.
+     * Ends with a slash, so a banner file name can be appended directly. It stays reassignable
+     * while FILE_BASE_URL is final.
      */
-    public static String BANNER_LOCATION = "http://192.168.131.2/conduct/assets/uploaded/banner/";
+    public static String BANNER_LOCATION = "https://exam-portal.example/assets/uploaded/banner/";
     /**
      * Ends with a slash. Callers append the rest of the uploaded-file path straight after it.
      */
-    public static final String FILE_BASE_URL = "http://192.168.131.2/conduct/assets/uploaded/";
+    public static final String FILE_BASE_URL = "https://exam-portal.example/assets/uploaded/";
 
     /**
      * The endpoints below all share the same scheme, host and path prefix, with only the script
