@@ -49,7 +49,7 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
         actionBar.setDisplayShowTitleEnabled(false);
         LayoutInflater inflater = LayoutInflater.from(this);
         View customView = inflater.inflate(R.layout.loginactionbar, null);
-        actionBarTitle = (TextView) customView.findViewById(R.id.title);
+        actionBarTitle = customView.findViewById(R.id.title);
         actionBarTitle.setTypeface(Global.AppsFont);
         actionBarTitle.setText("Online Payment");
         actionBar.setCustomView(customView);

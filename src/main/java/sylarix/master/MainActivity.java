@@ -23,13 +23,13 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        studentId = (EditText) findViewById(R.id.studentid);
-        name = (EditText) findViewById(R.id.name);
-        email = (EditText) findViewById(R.id.email);
-        mobileNo = (EditText) findViewById(R.id.mobileno);
-        packageId = (EditText) findViewById(R.id.packageid);
-        packageName = (EditText) findViewById(R.id.packagename);
-        amount = (EditText) findViewById(R.id.amount);
+        studentId = findViewById(R.id.studentid);
+        name = findViewById(R.id.name);
+        email = findViewById(R.id.email);
+        mobileNo = findViewById(R.id.mobileno);
+        packageId = findViewById(R.id.packageid);
+        packageName = findViewById(R.id.packagename);
+        amount = findViewById(R.id.amount);
         findViewById(R.id.instamojo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -51,7 +51,7 @@ public class StartTest {
         String[] purchase = {"1001", "Asha Rao", "asha@example.com", "9000000001", "11", "Maths", "499"};
 
         InstamojoActivity instamojo = Checkout.pay(main, R.id.instamojo, InstamojoActivity.class, purchase).get();
-        TextView title = (TextView) instamojo.getSupportActionBar().getCustomView().findViewById(R.id.title);
+        TextView title = instamojo.getSupportActionBar().getCustomView().findViewById(R.id.title);
         assertEquals("Online Payment", title.getText().toString());
 
         PaytmActivity paytm = Checkout.pay(main, R.id.paytm, PaytmActivity.class, purchase).get();
