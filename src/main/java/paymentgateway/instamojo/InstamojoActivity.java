@@ -157,7 +157,7 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
             @Override
             public void onResponse(String response) {
                 Log.e("orderResponse",response);
-                orderResponse = JSONUtils.Orderresposne(response);
+                orderResponse = JSONUtils.OrderResponse(response);
                 if (orderResponse.order_id != null) {
                     Instamojo.getInstance().initiatePayment(InstamojoActivity.this, orderResponse.order_id, InstamojoActivity.this);
                 }

@@ -136,7 +136,7 @@ public class PaytmActivity extends FragmentActivity {
                     respcode = bundle.getString("RESPCODE");
                     bankTxnId = bundle.getString("BANKTXNID");
                     paymentmode = bundle.getString("PAYMENTMODE");
-                    sendResonseEmail();
+                    sendResponseEmail();
                     Log.e("Status",status);
                 }else{
                     status = bundle.getString("STATUS");
@@ -145,7 +145,7 @@ public class PaytmActivity extends FragmentActivity {
                     respcode = bundle.getString("RESPCODE");
                     bankTxnId = bundle.getString("BANKTXNID");
                     paymentmode = bundle.getString("PAYMENTMODE");
-                    sendResonseEmail();
+                    sendResponseEmail();
                     Log.e("Status",status);
                 }
                 Toast.makeText(getApplicationContext(), resMessage, Toast.LENGTH_LONG).show();
@@ -191,7 +191,7 @@ public class PaytmActivity extends FragmentActivity {
         });
     }
 
-    private void sendResonseEmail() {
+    private void sendResponseEmail() {
         progressbar = new ProgressDialog(this);
         progressbar.setMessage("Please Wait...");
         progressbar.setIndeterminate(false);

@@ -18,7 +18,7 @@ public class JSONUtils {
         return getOrderIDResponse;
     }
 
-    public static OrderResponse Orderresposne(String response) {
+    public static OrderResponse OrderResponse(String response) {
         OrderResponse orderResponse = new OrderResponse();
         orderResponse.order_id = field(response, "order_id");
         return orderResponse;
