@@ -242,9 +242,9 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
     }
 
     @Override
-    public void onInstamojoPaymentComplete(String s, String s1, String s2, String s3) {
-        Log.e("Success","orderid "+s +" transactionid "+s1 + " paymentid "+s2 +" status"+s3);
-        if (s3.equalsIgnoreCase("Credit")){
+    public void onInstamojoPaymentComplete(String orderID, String transactionID, String paymentID, String paymentStatus) {
+        Log.e("Success","orderid "+orderID +" transactionid "+transactionID + " paymentid "+paymentID +" status"+paymentStatus);
+        if (paymentStatus.equalsIgnoreCase("Credit")){
             sendResponseEmail(resSuccess);
         }else{
             sendResponseEmail(resFailure);
@@ -258,8 +258,8 @@ public class InstamojoActivity extends AppCompatActivity implements Instamojo.In
     }
 
     @Override
-    public void onInitiatePaymentFailure(String s) {
-        Log.e("failur",s);
+    public void onInitiatePaymentFailure(String errorMessage) {
+        Log.e("failur",errorMessage);
         paymentId ="";
         sendResponseEmail(resFailure);
         finish();

@@ -110,7 +110,7 @@ public class PaytmActivity extends FragmentActivity {
     }
 
     public void onStartTransaction() {
-        PaytmPGService Service = PaytmPGService.getProductionService();
+        PaytmPGService service = PaytmPGService.getProductionService();
         Map<String, String> paramMap = new HashMap<String, String>();
         paramMap.put( "ORDER_ID", Global.TXID);
         paramMap.put( "MID" , Global.KEY);
@@ -122,9 +122,9 @@ public class PaytmActivity extends FragmentActivity {
         paramMap.put( "CALLBACK_URL", Constant.CHECKSUM_VERIFY);
         paramMap.put("CHECKSUMHASH" ,checksumhash);
         paramMap.put("MERC_UNQ_REF",Global.StudentID+"_"+ Global.PACKAGE_ID);
-        PaytmOrder Order = new PaytmOrder(paramMap);
-        Service.initialize(Order, null);
-        Service.startPaymentTransaction(this, true, true, new PaytmPaymentTransactionCallback() {
+        PaytmOrder order = new PaytmOrder(paramMap);
+        service.initialize(order, null);
+        service.startPaymentTransaction(this, true, true, new PaytmPaymentTransactionCallback() {
             @Override
             public void onTransactionResponse(Bundle bundle) {
                 Log.d("LOG", "Payment Success : " + bundle);
@@ -159,21 +159,21 @@ public class PaytmActivity extends FragmentActivity {
             }
 
             @Override
-            public void clientAuthenticationFailed(String s) {
-                Log.d("LOG", "UI Error Occur." + s);
+            public void clientAuthenticationFailed(String message) {
+                Log.d("LOG", "UI Error Occur." + message);
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 Toast.makeText(getApplicationContext(), " Severside Error ", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void someUIErrorOccurred(String s) {
-                Log.d("LOG", "UI Error Occur." + s);
+            public void someUIErrorOccurred(String message) {
+                Log.d("LOG", "UI Error Occur." + message);
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 Toast.makeText(getApplicationContext(), " UI Error Occur. ", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public void onErrorLoadingWebPage(int i, String s, String s1) {
+            public void onErrorLoadingWebPage(int errorCode, String description, String url) {
                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                 Toast.makeText(getApplicationContext(), " Error Loading Webpage. ", Toast.LENGTH_LONG).show();
             }
@@ -185,7 +185,7 @@ public class PaytmActivity extends FragmentActivity {
             }
 
             @Override
-            public void onTransactionCancel(String s, Bundle bundle) {
+            public void onTransactionCancel(String message, Bundle bundle) {
 
             }
         });
